@@ -66,9 +66,8 @@ public class CampfirePL extends PlayerListener {
 		                    if (blocktID == id) { 
 		                    	                    														
 								// The first fire found decides the outcome, so one failed check
-								// ends the whole search. Times of exactly 0 or 13000 fall in
-								// neither range.
-								if ((worldname == "NETHER" && disablenether) || ((time > 0 && time < 13000) && !healday) || ((time > 13000 && time < 24000) && !healnight) || (!player.isOp() && !Campfire.isUsingPermissions() && player instanceof Player) || (Campfire.isUsingPermissions() && player instanceof Player && (!Campfire.permissions.has(player, "Campfire.heal") && !Campfire.permissions.has(player, "Campfire.*")))) {
+								// ends the whole search.
+								if ((worldname == "NETHER" && disablenether) || ((time >= 0 && time < 13000) && !healday) || ((time >= 13000 && time < 24000) && !healnight) || (!player.isOp() && !Campfire.isUsingPermissions() && player instanceof Player) || (Campfire.isUsingPermissions() && player instanceof Player && (!Campfire.permissions.has(player, "Campfire.heal") && !Campfire.permissions.has(player, "Campfire.*")))) {
 									break fori;
 			            		} else {
                                            						// The first fire contact only records a time.
