@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.player;
+
+public class PlayerListener {
+    public void onPlayerMove(PlayerMoveEvent event) {
+    }
+}
