@@ -76,7 +76,7 @@ public class CampfirePL extends PlayerListener {
                                            						if (plugin.Timestamps.containsKey(player)) {
 			            				if ((plugin.Timestamps.get(player) + d) < (System.currentTimeMillis() / 1000)) {
 			            				int Health = player.getHealth();
-			            				int newHealth = Health + 1;
+			            				int newHealth = Math.min(Health + 1, 20);
 			            		        
 			            		        player.setHealth(newHealth);
 			            				

@@ -63,7 +63,7 @@ public class CampfireTest {
     public void moveNearFireFollowsRulesAndSettings() throws Exception {
         // settings, where op stands, a console line, and op's health after two moves
         String[][] rules = {{"", "0 64 0", "time 0", "10"}, {"heal-day=true", "0 64 0", "time 0", "11"},
-            {"heal-delay=20", "0 64 0", "time 13000", "10"},
+            {"heal-delay=20", "0 64 0", "time 13000", "10"}, {"", "0 64 0", "join op 20 op", "20"},
             {"heal-night=false", "0 64 0", "time 13000", "10"}, {"", "0 64 0", "world NETHER", "10"},
             {"", "3 66 2", "time 13000", "10"}, {"heal-radius=1", "-1 64 0", "time 13000", "10"},
             {"", "0 126 0", "block 0 128 0 51", "10"}, {"", "0 1 0", "block 0 -1 0 51", "10"}};
