@@ -81,19 +81,13 @@ public class CampfirePL extends PlayerListener {
 			            		        player.setHealth(newHealth);
 			            				
 			            				long Timestamp = System.currentTimeMillis() / 1000;
-			                            String strTimestamp=String.valueOf(Timestamp);
 			                              
-			                              Integer intTimestamp;
-			                              intTimestamp = Integer.valueOf(strTimestamp).intValue();
 			                              plugin.Timestamps.remove(player);
-			                              plugin.Timestamps.put(player, intTimestamp);
+			                              plugin.Timestamps.put(player, (int) Timestamp);
 			                			}
                         				} else {
                                                             						long Timestamp = System.currentTimeMillis() / 1000;
-                          		                           String strTimestamp=String.valueOf(Timestamp);
-						                  Integer intTimestamp;
-						                  intTimestamp = Integer.valueOf(strTimestamp).intValue();
-						                  plugin.Timestamps.put(player, intTimestamp);
+						                  plugin.Timestamps.put(player, (int) Timestamp);
 			                    			}
 			            				
 			            		
