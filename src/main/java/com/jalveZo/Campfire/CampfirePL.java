@@ -36,7 +36,7 @@ public class CampfirePL extends PlayerListener {
 		    Location loc = player.getLocation();
 		    World world = loc.getWorld();
 		    
-		    String worldname = player.getWorld().getEnvironment().name();
+		    String environment = player.getWorld().getEnvironment().name();
 		  
 		        
 		    int px = loc.getBlockX();
@@ -61,13 +61,13 @@ public class CampfirePL extends PlayerListener {
 		                    // Heights outside 0 to 127 are skipped before any block lookup.
 		                    if (ypos < 0 || ypos > 127) continue;
 		                    Block block = world.getBlockAt(xpos, ypos, zpos);
-		                    int blocktID = block.getTypeId();
+		                    int blockTypeId = block.getTypeId();
 		                  
-		                    if (blocktID == id) { 
+		                    if (blockTypeId == id) { 
 		                    	                    														
 								// The first fire found decides the outcome, so one failed check
 								// ends the whole search.
-								if ((worldname == "NETHER" && disablenether) || ((time >= 0 && time < 13000) && !healday) || ((time >= 13000 && time < 24000) && !healnight) || (!player.isOp() && !Campfire.isUsingPermissions() && player instanceof Player) || (Campfire.isUsingPermissions() && player instanceof Player && (!Campfire.permissions.has(player, "Campfire.heal") && !Campfire.permissions.has(player, "Campfire.*")))) {
+								if ((environment == "NETHER" && disablenether) || ((time >= 0 && time < 13000) && !healday) || ((time >= 13000 && time < 24000) && !healnight) || (!player.isOp() && !Campfire.isUsingPermissions() && player instanceof Player) || (Campfire.isUsingPermissions() && player instanceof Player && (!Campfire.permissions.has(player, "Campfire.heal") && !Campfire.permissions.has(player, "Campfire.*")))) {
 									break fori;
 			            		} else {
                                            						// The first fire contact only records a time.
